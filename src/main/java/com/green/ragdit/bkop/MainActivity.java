@@ -606,7 +606,7 @@ public class MainActivity extends AppCompatActivity {
 				else {
 		                	mfile = targetLocationDir.createFile("*/*", entryName);
 				}
-		                outs = getContentResolver().openOutputStream(mfile.getUri());
+		                outs = getContentResolver().openOutputStream(mfile.getUri(), "wt");
 		                BufferedOutputStream bos = new BufferedOutputStream(outs);
 		                long outsize = ze.getSize();
 		                byte[] bytesIn = new byte[10000];
