@@ -66,13 +66,18 @@ public class MainActivityTest {
 		pm.addIntentFilterForProvider(new ComponentName(provider.packageName, provider.name),
 				new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
 		for (String game : GAMES) {
-			assertTrue(new File(data, game + "/" + ANDROID + "gameassetbundles/config").mkdirs());
+			assertTrue(android(game, "gameassetbundles/config").mkdirs());
 			ComponentName launcher = new ComponentName(game, game + ".Launcher");
 			pm.addActivityIfNotPresent(launcher);
 			IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
 			filter.addCategory(Intent.CATEGORY_LAUNCHER);
 			pm.addIntentFilterForActivity(launcher, filter);
 		}
+	}
+	
+	/** A file or folder below a game's .../files/contentcache/Compulsory/android/. */
+	private File android(String _game, String _path) {
+		return new File(data, _game + "/" + ANDROID + _path);
 	}
 	
 	private MainActivity start() {
@@ -131,7 +136,7 @@ public class MainActivityTest {
 	@Test
 	public void apply_unzipsAssetIntoBothGames() throws Exception {
 		MainActivity activity = startGranted();
-		File stale = new File(data, GAMES[1] + "/" + ANDROID + "gameassetbundles/config/file1.txt");
+		File stale = android(GAMES[1], "gameassetbundles/config/file1.txt");
 		Files.write(stale.toPath(), new byte[100]);
 		((Switch) activity.findViewById(R.id.switch1)).setChecked(true);
 		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -146,7 +151,7 @@ public class MainActivityTest {
 				}
 				byte[] bytes = entriesIn.readAllBytes();
 				for (String game : GAMES) {
-					File file = new File(data, game + "/" + ANDROID + "gameassetbundles/config/" + entry.getName());
+					File file = android(game, "gameassetbundles/config/" + entry.getName());
 					assertArrayEquals(entry.getName(), bytes, Files.readAllBytes(file.toPath()));
 				}
 				entries++;
@@ -162,15 +167,16 @@ public class MainActivityTest {
 	public void reset_deletesFileinfoAndVersioninfo() throws Exception {
 		MainActivity activity = startGranted();
 		for (String game : GAMES) {
-			assertTrue(new File(data, game + "/" + ANDROID + "fileinfo").createNewFile());
-			assertTrue(new File(data, game + "/" + ANDROID + "versioninfo").createNewFile());
+			assertTrue(android(game, "fileinfo").createNewFile());
+			assertTrue(android(game, "versioninfo").createNewFile());
 		}
 		Switch reset = activity.findViewById(R.id.switch12);
 		reset.setChecked(true);
 		for (String game : GAMES) {
-			assertFalse(new File(data, game + "/" + ANDROID + "fileinfo").exists());
-			assertFalse(new File(data, game + "/" + ANDROID + "versioninfo").exists());
+			assertFalse(android(game, "fileinfo").exists());
+			assertFalse(android(game, "versioninfo").exists());
 		}
+		// Toggled again with both files gone: each missing file is passed over.
 		reset.setChecked(false);
 	}
 	
