@@ -1,5 +1,6 @@
 package com.green.ragdit.bkop;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -53,7 +54,7 @@ public class LoginActivity extends AppCompatActivity {
 		// before initializeLogic styles them.
 		setContentView(R.layout.login);
 		initialize(_savedInstanceState);
-		initializeLogic();
+		initializeLogic(_savedInstanceState);
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
@@ -98,12 +99,15 @@ public class LoginActivity extends AppCompatActivity {
 				// are set again here rather than relying on earlier values.
 				telegram.setAction(Intent.ACTION_VIEW);
 				telegram.setData(Uri.parse("https://chat.example/invite/group"));
-				startActivity(telegram);
+				try {
+					startActivity(telegram);
+				} catch (ActivityNotFoundException e) {
+				}
 			}
 		});
 	}
 	
-	private void initializeLogic() {
+	private void initializeLogic(Bundle _savedInstanceState) {
 		// Each styling block below defines the same helper inline and calls it once for one view;
 		// only the view, stroke width, colors and elevation differ.
 		new Object(){
@@ -367,12 +371,16 @@ public class LoginActivity extends AppCompatActivity {
 		), (int)(10
 		), (int)(5
 		));
-		// This runs on every onCreate, including recreation after a configuration change, so the
-		// link opens again each time. startActivity throws ActivityNotFoundException if no app can
-		// handle the URI.
+		// The link opens on a fresh start only, not when the screen is recreated (as on rotation),
+		// and is passed over when no app can handle it.
 		telegram.setAction(Intent.ACTION_VIEW);
 		telegram.setData(Uri.parse("https://video.example/@channel"));
-		startActivity(telegram);
+		if (_savedInstanceState == null) {
+			try {
+				startActivity(telegram);
+			} catch (ActivityNotFoundException e) {
+			}
+		}
 	}
 	
 	

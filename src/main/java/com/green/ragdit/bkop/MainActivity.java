@@ -141,13 +141,13 @@ public class MainActivity extends AppCompatActivity {
 				bkriyaz = new TimerTask() {
 					@Override
 					public void run() {
+						muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefiremax%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
+						_unzipAssets("😎APPLY😎", muri);
+						muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefireth%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
+						_unzipAssets("😎APPLY😎", muri);
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefiremax%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
-								_unzipAssets("😎APPLY😎", muri);
-								muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefireth%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
-								_unzipAssets("😎APPLY😎", muri);
 								bkriyaz = new TimerTask() {
 									@Override
 									public void run() {
@@ -175,13 +175,13 @@ public class MainActivity extends AppCompatActivity {
 				bkriyaz = new TimerTask() {
 					@Override
 					public void run() {
+						muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefiremax%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
+						_unzipAssets("😎APPLY😎", muri);
+						muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefireth%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
+						_unzipAssets("😎APPLY😎", muri);
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefiremax%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
-								_unzipAssets("😎APPLY😎", muri);
-								muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefireth%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
-								_unzipAssets("😎APPLY😎", muri);
 								bkriyaz = new TimerTask() {
 									@Override
 									public void run() {
@@ -209,13 +209,13 @@ public class MainActivity extends AppCompatActivity {
 				bkriyaz = new TimerTask() {
 					@Override
 					public void run() {
+						muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefiremax%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
+						_unzipAssets("😎APPLY😎", muri);
+						muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefireth%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
+						_unzipAssets("😎APPLY😎", muri);
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefiremax%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
-								_unzipAssets("😎APPLY😎", muri);
-								muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefireth%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
-								_unzipAssets("😎APPLY😎", muri);
 								bkriyaz = new TimerTask() {
 									@Override
 									public void run() {
@@ -243,13 +243,13 @@ public class MainActivity extends AppCompatActivity {
 				bkriyaz = new TimerTask() {
 					@Override
 					public void run() {
+						muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefiremax%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
+						_unzipAssets("😎APPLY😎", muri);
+						muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefireth%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
+						_unzipAssets("😎APPLY😎", muri);
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefiremax%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
-								_unzipAssets("😎APPLY😎", muri);
-								muri = Uri.parse(sp.getString("DIRECT_FOLDER_URI", "").concat("com.dts.freefireth%2Ffiles%2Fcontentcache%2FCompulsory%2Fandroid%2Fgameassetbundles%2Fconfig%2F"));
-								_unzipAssets("😎APPLY😎", muri);
 								bkriyaz = new TimerTask() {
 									@Override
 									public void run() {
@@ -287,14 +287,14 @@ public class MainActivity extends AppCompatActivity {
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				freeFireIntent = getPackageManager().getLaunchIntentForPackage("com.dts.freefireth");startActivity(freeFireIntent);
+				freeFireIntent = getPackageManager().getLaunchIntentForPackage("com.dts.freefireth");if (freeFireIntent != null) startActivity(freeFireIntent);
 			}
 		});
 		
 		button2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				max = getPackageManager().getLaunchIntentForPackage("com.dts.freefiremax");startActivity(max);
+				max = getPackageManager().getLaunchIntentForPackage("com.dts.freefiremax");if (max != null) startActivity(max);
 			}
 		});
 	}
@@ -443,6 +443,8 @@ public class MainActivity extends AppCompatActivity {
 		    DocumentFile mfile0 = null;
 		    DocumentFile mfile1 = null;
 		    DocumentFile mfile2 = null;
+		    String mfolder1 = null;
+		    String mfolder2 = null;
 		    try {
 		        ins = getContentResolver().openInputStream(uri);
 		        BufferedInputStream bis = new BufferedInputStream(ins);
@@ -461,37 +463,40 @@ public class MainActivity extends AppCompatActivity {
 				    targetLocationDir = mfile0;
 		                    }
 		                    else if (folderlist.length == 2) {
-		                         if(mfile1==null) {
-			                        DocumentFile testmfile = DocumentFile.fromSingleUri(this, Uri.parse(destination.getUri().toString().concat(Uri.encode("/").concat(folderlist[0]))));
+		                         if(mfile1==null || !folderlist[0].equals(mfolder1)) {
+			                        DocumentFile testmfile = DocumentFile.fromTreeUri(this, Uri.parse(destination.getUri().toString().concat(Uri.encode("/").concat(folderlist[0]))));
 			                        if(testmfile.exists()) {
 							mfile1 = testmfile;
 		                         	}
 		                         	else {
 		                            		mfile1 = destination.createDirectory(folderlist[0]);
 		                         	}
+		                         	mfolder1 = folderlist[0];
 					}
 		                        targetLocationDir = mfile1;
 		                        entryName = folderlist[1];
 					mfile0 = destination;
 				    }
 		                    else if (folderlist.length == 3) {
-		                         if(mfile1==null) {
-			                        DocumentFile testmfile = DocumentFile.fromSingleUri(this, Uri.parse(destination.getUri().toString().concat(Uri.encode("/").concat(folderlist[0]))));
+		                         if(mfile1==null || !folderlist[0].equals(mfolder1)) {
+			                        DocumentFile testmfile = DocumentFile.fromTreeUri(this, Uri.parse(destination.getUri().toString().concat(Uri.encode("/").concat(folderlist[0]))));
 			                        if(testmfile.exists()) {
 							mfile1 = testmfile;
 		                         	}
 		                         	else {
 		                            		mfile1 = destination.createDirectory(folderlist[0]);
 		                         	}
+		                         	mfolder1 = folderlist[0];
 					}
-					if(mfile2==null) {
-				    		DocumentFile testmfile2 = DocumentFile.fromSingleUri(this, Uri.parse(mfile1.getUri().toString().concat(Uri.encode("/").concat(folderlist[1]))));
+					if(mfile2==null || !(folderlist[0] + File.separator + folderlist[1]).equals(mfolder2)) {
+				    		DocumentFile testmfile2 = DocumentFile.fromTreeUri(this, Uri.parse(mfile1.getUri().toString().concat(Uri.encode("/").concat(folderlist[1]))));
 				    		if(testmfile2.exists()) {
 							mfile2 = testmfile2;
 			                 	}
 			                 	else {
 				    			mfile2 = mfile1.createDirectory(folderlist[1]);
 			                 	}
+			                 	mfolder2 = folderlist[0] + File.separator + folderlist[1];
 					}
 		                        targetLocationDir = mfile2;
 		                        entryName = folderlist[2];
@@ -508,7 +513,7 @@ public class MainActivity extends AppCompatActivity {
 				else {
 		                	mfile = targetLocationDir.createFile("*/*", entryName);
 				}
-		                outs = getContentResolver().openOutputStream(mfile.getUri());
+		                outs = getContentResolver().openOutputStream(mfile.getUri(), "wt");
 		                BufferedOutputStream bos = new BufferedOutputStream(outs);
 		                long outsize = ze.getSize();
 		                byte[] bytesIn = new byte[10000];
@@ -541,6 +546,8 @@ public class MainActivity extends AppCompatActivity {
 		    DocumentFile mfile0 = null;
 		    DocumentFile mfile1 = null;
 		    DocumentFile mfile2 = null;
+		    String mfolder1 = null;
+		    String mfolder2 = null;
 		    try {
 		        ins = getAssets().open(filepath);
 		        BufferedInputStream bis = new BufferedInputStream(ins);
@@ -559,37 +566,40 @@ public class MainActivity extends AppCompatActivity {
 				    targetLocationDir = mfile0;
 		                    }
 		                    else if (folderlist.length == 2) {
-		                         if(mfile1==null) {
-			                        DocumentFile testmfile = DocumentFile.fromSingleUri(this, Uri.parse(destination.getUri().toString().concat(Uri.encode("/").concat(folderlist[0]))));
+		                         if(mfile1==null || !folderlist[0].equals(mfolder1)) {
+			                        DocumentFile testmfile = DocumentFile.fromTreeUri(this, Uri.parse(destination.getUri().toString().concat(Uri.encode("/").concat(folderlist[0]))));
 			                        if(testmfile.exists()) {
 							mfile1 = testmfile;
 		                         	}
 		                         	else {
 		                            		mfile1 = destination.createDirectory(folderlist[0]);
 		                         	}
+		                         	mfolder1 = folderlist[0];
 					}
 		                        targetLocationDir = mfile1;
 		                        entryName = folderlist[1];
 					mfile0 = destination;
 				    }
 		                    else if (folderlist.length == 3) {
-		                         if(mfile1==null) {
-			                        DocumentFile testmfile = DocumentFile.fromSingleUri(this, Uri.parse(destination.getUri().toString().concat(Uri.encode("/").concat(folderlist[0]))));
+		                         if(mfile1==null || !folderlist[0].equals(mfolder1)) {
+			                        DocumentFile testmfile = DocumentFile.fromTreeUri(this, Uri.parse(destination.getUri().toString().concat(Uri.encode("/").concat(folderlist[0]))));
 			                        if(testmfile.exists()) {
 							mfile1 = testmfile;
 		                         	}
 		                         	else {
 		                            		mfile1 = destination.createDirectory(folderlist[0]);
 		                         	}
+		                         	mfolder1 = folderlist[0];
 					}
-					if(mfile2==null) {
-				    		DocumentFile testmfile2 = DocumentFile.fromSingleUri(this, Uri.parse(mfile1.getUri().toString().concat(Uri.encode("/").concat(folderlist[1]))));
+					if(mfile2==null || !(folderlist[0] + File.separator + folderlist[1]).equals(mfolder2)) {
+				    		DocumentFile testmfile2 = DocumentFile.fromTreeUri(this, Uri.parse(mfile1.getUri().toString().concat(Uri.encode("/").concat(folderlist[1]))));
 				    		if(testmfile2.exists()) {
 							mfile2 = testmfile2;
 			                 	}
 			                 	else {
 				    			mfile2 = mfile1.createDirectory(folderlist[1]);
 			                 	}
+			                 	mfolder2 = folderlist[0] + File.separator + folderlist[1];
 					}
 		                        targetLocationDir = mfile2;
 		                        entryName = folderlist[2];
@@ -647,6 +657,7 @@ public class MainActivity extends AppCompatActivity {
 		        }
 		    } catch (IOException e) {
 		        e.printStackTrace();
+		        return false;
 		    } finally {
 		        if(in != null){
 		            try {

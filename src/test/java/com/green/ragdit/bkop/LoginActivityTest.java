@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.RippleDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -15,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 	
+	private ActivityController<LoginActivity> controller;
 	private LoginActivity activity;
 	private ShadowActivity shadow;
 	
@@ -29,7 +32,8 @@ public class LoginActivityTest {
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.green.ragdit.bkop");
 		assertEquals(LoginActivity.class.getName(), launcher.getComponent().getClassName());
-		activity = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+		controller = Robolectric.buildActivity(LoginActivity.class, launcher).setup();
+		activity = controller.get();
 		shadow = shadowOf(activity);
 		return shadow.getNextStartedActivity();
 	}
@@ -40,6 +44,17 @@ public class LoginActivityTest {
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
 		assertEquals(Uri.parse("https://video.example/@channel"), link.getData());
 		assertTrue(activity.findViewById(R.id.bk1).getBackground() instanceof RippleDrawable);
+		// Recreated, as on rotation: the link is not opened again.
+		controller.recreate();
+		assertNull(shadow.getNextStartedActivity());
+	}
+	
+	@Test
+	public void links_passOverAMissingWebViewer() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertNull(start());
+		activity.findViewById(R.id.bk5).performClick();
+		assertNull(shadow.getNextStartedActivity());
 	}
 	
 	@Test
@@ -49,6 +64,7 @@ public class LoginActivityTest {
 		for (String wrong : new String[] {"ob39", ""}) {
 			password.setText(wrong);
 			activity.findViewById(R.id.bk4).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals("Password Is Wrong", ShadowToast.getTextOfLatestToast());
 			assertNull(shadow.getNextStartedActivity());
 		}

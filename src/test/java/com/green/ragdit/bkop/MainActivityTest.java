@@ -99,6 +99,15 @@ public class MainActivityTest {
 		return start();
 	}
 	
+	/** Waits, without running the main thread, until an apply has reached the zip's last file and handed on to it. */
+	private void awaitApply() throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idle();
+		File last = android(GAMES[1], "gameassetbundles/config/folder2/sub/file4.txt");
+		for (int wait = 0; wait < 100 && (shadowOf(Looper.getMainLooper()).isIdle() || !last.exists()); wait++) {
+			Thread.sleep(100);
+		}
+	}
+	
 	private SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("sp", Activity.MODE_PRIVATE);
 	}
@@ -126,9 +135,11 @@ public class MainActivityTest {
 	public void folderGrant_refusesRootAndCancel() {
 		MainActivity activity = start();
 		answerPicker(activity, Activity.RESULT_OK, "primary:");
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("can't use root folder please choose another", ShadowToast.getTextOfLatestToast());
 		assertNull(prefs().getString("FOLDER_URI", null));
 		answerPicker(activity, Activity.RESULT_CANCELED, "primary:Android/data");
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("please give me permission", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
 	}
@@ -138,11 +149,13 @@ public class MainActivityTest {
 		MainActivity activity = startGranted();
 		File stale = android(GAMES[1], "gameassetbundles/config/file1.txt");
 		Files.write(stale.toPath(), new byte[100]);
+		// One of the zip's folders is there already, without its file.
+		assertTrue(android(GAMES[0], "gameassetbundles/config/folder").mkdir());
 		((Switch) activity.findViewById(R.id.switch1)).setChecked(true);
 		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		Thread.sleep(1500);
-		shadowOf(Looper.getMainLooper()).idle();
+		// The unzip runs on the timer's thread: its files are written before it hands on to the main thread.
+		awaitApply();
 		int entries = 0;
 		try (InputStream zip = activity.getAssets().open("😎APPLY😎"); ZipInputStream entriesIn = new ZipInputStream(zip)) {
 			for (ZipEntry entry; (entry = entriesIn.getNextEntry()) != null; ) {
@@ -157,10 +170,25 @@ public class MainActivityTest {
 				entries++;
 			}
 		}
-		assertEquals(2, entries);
+		assertEquals(4, entries);
+		shadowOf(Looper.getMainLooper()).idle();
 		Thread.sleep(4500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
+	}
+	
+	@Test
+	public void apply_fillsOneGameWhenTheOtherIsMissing() throws Exception {
+		MainActivity activity = startGranted();
+		assertTrue(new File(data, GAMES[0]).renameTo(new File(data, "removed")));
+		((Switch) activity.findViewById(R.id.switch9)).setChecked(true);
+		awaitApply();
+		assertTrue(android(GAMES[1], "gameassetbundles/config/folder2/sub/file4.txt").exists());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ShadowToast.shownToastCount());
+		Thread.sleep(4500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 	
 	@Test
@@ -187,5 +215,13 @@ public class MainActivityTest {
 		assertEquals(GAMES[1], shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
 		activity.findViewById(R.id.button2).performClick();
 		assertEquals(GAMES[0], shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+		// Neither game installed: each tap passes over.
+		shadowOf(activity).clearNextStartedActivities();
+		for (String game : GAMES) {
+			shadowOf(activity.getPackageManager()).removeActivity(new ComponentName(game, game + ".Launcher"));
+		}
+		activity.findViewById(R.id.button1).performClick();
+		activity.findViewById(R.id.button2).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
