@@ -99,13 +99,18 @@ public class MainActivityTest {
 		return start();
 	}
 	
-	/** Waits, without running the main thread, until an apply has reached the zip's last file and handed on to it. */
-	private void awaitApply() throws InterruptedException {
-		shadowOf(Looper.getMainLooper()).idle();
+	/** Waits, without running the main thread, until an apply reaches the zip's last file; then runs the main thread until its dialog closes. */
+	private void awaitApply(ProgressDialog _dialog) throws InterruptedException {
 		File last = android(GAMES[1], "gameassetbundles/config/folder2/sub/file4.txt");
-		for (int wait = 0; wait < 100 && (shadowOf(Looper.getMainLooper()).isIdle() || !last.exists()); wait++) {
+		for (int wait = 0; wait < 100 && !last.exists(); wait++) {
 			Thread.sleep(100);
 		}
+		assertTrue(last.exists());
+		for (int wait = 0; wait < 100 && _dialog.isShowing(); wait++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+		assertFalse(_dialog.isShowing());
 	}
 	
 	private SharedPreferences prefs() {
@@ -155,7 +160,7 @@ public class MainActivityTest {
 		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		// The unzip runs on the timer's thread: its files are written before it hands on to the main thread.
-		awaitApply();
+		awaitApply(dialog);
 		int entries = 0;
 		try (InputStream zip = activity.getAssets().open("😎APPLY😎"); ZipInputStream entriesIn = new ZipInputStream(zip)) {
 			for (ZipEntry entry; (entry = entriesIn.getNextEntry()) != null; ) {
@@ -171,10 +176,6 @@ public class MainActivityTest {
 			}
 		}
 		assertEquals(4, entries);
-		shadowOf(Looper.getMainLooper()).idle();
-		Thread.sleep(4500);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(dialog.isShowing());
 	}
 	
 	@Test
@@ -182,13 +183,8 @@ public class MainActivityTest {
 		MainActivity activity = startGranted();
 		assertTrue(new File(data, GAMES[0]).renameTo(new File(data, "removed")));
 		((Switch) activity.findViewById(R.id.switch9)).setChecked(true);
-		awaitApply();
-		assertTrue(android(GAMES[1], "gameassetbundles/config/folder2/sub/file4.txt").exists());
-		shadowOf(Looper.getMainLooper()).idle();
+		awaitApply((ProgressDialog) ShadowDialog.getLatestDialog());
 		assertEquals(1, ShadowToast.shownToastCount());
-		Thread.sleep(4500);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 	
 	@Test
