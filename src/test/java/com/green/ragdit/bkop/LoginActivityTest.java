@@ -27,7 +27,7 @@ public class LoginActivityTest {
 	private LoginActivity activity;
 	private ShadowActivity shadow;
 	
-	/** Starts the app as a device's launcher does and takes the channel link that each create opens. */
+	/** Starts the app as a device's launcher does and takes the channel link that a fresh start opens. */
 	private Intent start() {
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.green.ragdit.bkop");
