@@ -148,13 +148,7 @@ public class LoginActivity extends AppCompatActivity {
 				// layouts such as bk1 respond to touch.
 				v.setClickable(true);
 			}
-		}.setColor(bk1, (int)(2
-		), "#FF0000", "#FFFFFF", (int)(10
-		), (int)(10
-		), (int)(10
-		), (int)(10
-		), (int)(8
-		));
+		}.setColor(bk1, 2, "#FF0000", "#FFFFFF", 10, 10, 10, 10, 8);
 		
 		
 		new Object(){
@@ -184,13 +178,7 @@ public class LoginActivity extends AppCompatActivity {
 				v.setBackground(rd);
 				v.setClickable(true);
 			}
-		}.setColor(bk2, (int)(0
-		), "#FFFFFF", "#FFFFFF", (int)(10
-		), (int)(10
-		), (int)(10
-		), (int)(10
-		), (int)(5
-		));
+		}.setColor(bk2, 0, "#FFFFFF", "#FFFFFF", 10, 10, 10, 10, 5);
 		
 		
 		new Object(){
@@ -220,13 +208,7 @@ public class LoginActivity extends AppCompatActivity {
 				v.setBackground(rd);
 				v.setClickable(true);
 			}
-		}.setColor(bk3, (int)(0
-		), "#FFFFFF", "#FFFFFF", (int)(10
-		), (int)(10
-		), (int)(10
-		), (int)(10
-		), (int)(5
-		));
+		}.setColor(bk3, 0, "#FFFFFF", "#FFFFFF", 10, 10, 10, 10, 5);
 		
 		
 		new Object(){
@@ -256,13 +238,7 @@ public class LoginActivity extends AppCompatActivity {
 				v.setBackground(rd);
 				v.setClickable(true);
 			}
-		}.setColor(bk4, (int)(0
-		), "#FFFFFF", "#FFFFFF", (int)(10
-		), (int)(10
-		), (int)(10
-		), (int)(10
-		), (int)(5
-		));
+		}.setColor(bk4, 0, "#FFFFFF", "#FFFFFF", 10, 10, 10, 10, 5);
 		
 		
 		new Object(){
@@ -292,13 +268,7 @@ public class LoginActivity extends AppCompatActivity {
 				v.setBackground(rd);
 				v.setClickable(true);
 			}
-		}.setColor(bk5, (int)(0
-		), "#FFFFFF", "#FFFFFF", (int)(10
-		), (int)(10
-		), (int)(10
-		), (int)(10
-		), (int)(5
-		));
+		}.setColor(bk5, 0, "#FFFFFF", "#FFFFFF", 10, 10, 10, 10, 5);
 		
 		
 		new Object(){
@@ -328,13 +298,7 @@ public class LoginActivity extends AppCompatActivity {
 				v.setBackground(rd);
 				v.setClickable(true);
 			}
-		}.setColor(bk6, (int)(0
-		), "#FFFFFF", "#FFFFFF", (int)(10
-		), (int)(10
-		), (int)(10
-		), (int)(10
-		), (int)(5
-		));
+		}.setColor(bk6, 0, "#FFFFFF", "#FFFFFF", 10, 10, 10, 10, 5);
 		
 		
 		new Object(){
@@ -364,13 +328,7 @@ public class LoginActivity extends AppCompatActivity {
 				v.setBackground(rd);
 				v.setClickable(true);
 			}
-		}.setColor(bk7, (int)(0
-		), "#FFFFFF", "#FFFFFF", (int)(10
-		), (int)(10
-		), (int)(10
-		), (int)(10
-		), (int)(5
-		));
+		}.setColor(bk7, 0, "#FFFFFF", "#FFFFFF", 10, 10, 10, 10, 5);
 		// The link opens on a fresh start only, not when the screen is recreated (as on rotation),
 		// and is passed over when no app can handle it.
 		telegram.setAction(Intent.ACTION_VIEW);
