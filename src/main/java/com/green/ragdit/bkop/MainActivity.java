@@ -159,12 +159,12 @@ public class MainActivity extends AppCompatActivity {
 										});
 									}
 								};
-								_timer.schedule(bkriyaz, (int)(4000));
+								_timer.schedule(bkriyaz, 4000);
 							}
 						});
 					}
 				};
-				_timer.schedule(bkriyaz, (int)(1000));
+				_timer.schedule(bkriyaz, 1000);
 			}
 		});
 		
@@ -193,12 +193,12 @@ public class MainActivity extends AppCompatActivity {
 										});
 									}
 								};
-								_timer.schedule(bkriyaz, (int)(4000));
+								_timer.schedule(bkriyaz, 4000);
 							}
 						});
 					}
 				};
-				_timer.schedule(bkriyaz, (int)(1000));
+				_timer.schedule(bkriyaz, 1000);
 			}
 		});
 		
@@ -227,12 +227,12 @@ public class MainActivity extends AppCompatActivity {
 										});
 									}
 								};
-								_timer.schedule(bkriyaz, (int)(4000));
+								_timer.schedule(bkriyaz, 4000);
 							}
 						});
 					}
 				};
-				_timer.schedule(bkriyaz, (int)(1000));
+				_timer.schedule(bkriyaz, 1000);
 			}
 		});
 		
@@ -261,12 +261,12 @@ public class MainActivity extends AppCompatActivity {
 										});
 									}
 								};
-								_timer.schedule(bkriyaz, (int)(4000));
+								_timer.schedule(bkriyaz, 4000);
 							}
 						});
 					}
 				};
-				_timer.schedule(bkriyaz, (int)(1000));
+				_timer.schedule(bkriyaz, 1000);
 			}
 		});
 		
@@ -409,7 +409,7 @@ public class MainActivity extends AppCompatActivity {
 					mfile = DocumentFile.fromTreeUri(MainActivity.this, muri);
 					mfile1 = mfile.createFile("*/*", "test.file");
 					uri2 = mfile1.getUri();
-					sp.edit().putString("DIRECT_FOLDER_URI", uri2.toString().substring((int)(0), (int)((uri2.toString().length() - 9)))).commit();
+					sp.edit().putString("DIRECT_FOLDER_URI", uri2.toString().substring(0, uri2.toString().length() - 9)).commit();
 					try {
 						DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), uri2);
 						} catch (FileNotFoundException e){
