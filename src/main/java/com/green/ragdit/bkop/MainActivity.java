@@ -1,7 +1,6 @@
 package com.green.ragdit.bkop;
 
 import android.animation.ArgbEvaluator;
-import android.animation.TimeAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -314,13 +313,11 @@ public class MainActivity extends AppCompatActivity {
 			}
 		GradientDrawable linearBg = new GradientDrawable();
 		int startColor = Color.parseColor("#FFFF0000");
-		int middleColor = Color.parseColor("#00000000");
 		int endColor = Color.parseColor("#FF00FF");
 		ArgbEvaluator ev = new ArgbEvaluator();
-		GradientDrawable grad = linearBg;
-		grad.setCornerRadius(8F);
-		grad.setOrientation(GradientDrawable.Orientation.TL_BR);
-		ValueAnimator anim = TimeAnimator.ofFloat(0,1);
+		linearBg.setCornerRadius(8F);
+		linearBg.setOrientation(GradientDrawable.Orientation.TL_BR);
+		ValueAnimator anim = ValueAnimator.ofFloat(0,1);
 		anim.setDuration(1000); 
 		anim.setRepeatCount(ValueAnimator.INFINITE);
 		anim.setRepeatMode(ValueAnimator.REVERSE); 
@@ -329,15 +326,12 @@ public class MainActivity extends AppCompatActivity {
 			public void onAnimationUpdate(ValueAnimator animation) { 
 				Float animatedFraction = animation.getAnimatedFraction();
 				int data1 = (int) ev.evaluate(animatedFraction, startColor, endColor);
-				int data2 = (int) ev.evaluate(animatedFraction, middleColor, endColor);
 				int[] data = {data1, (int) ev.evaluate(animatedFraction, endColor, startColor)};
-				grad.setColors(data); 
-				return;
+				linearBg.setColors(data); 
 			}
 		} );
 		anim.start();
 		lt.setBackground(linearBg);
-		new GradientDrawable();
 		int linear1Density = (int) (getApplicationContext().getResources().getDisplayMetrics().density);
 		final GradientDrawable linear1Shape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {-1, -1});
 		linear1Shape.setCornerRadius(10 * linear1Density);
@@ -351,7 +345,6 @@ public class MainActivity extends AppCompatActivity {
 				linear1Shape, null);
 				linear1.setBackground(linear1Ripple);
 			linear1.setClickable(true);
-			new GradientDrawable();
 			int button1Density = (int) (getApplicationContext().getResources().getDisplayMetrics().density);
 			final GradientDrawable button1Shape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {-1, -1});
 			button1Shape.setCornerRadius(10 * button1Density);
@@ -365,7 +358,6 @@ public class MainActivity extends AppCompatActivity {
 				button1Shape, null);
 				button1.setBackground(button1Ripple);
 			button1.setClickable(true);
-			new GradientDrawable();
 			int button2Density = (int) (getApplicationContext().getResources().getDisplayMetrics().density);
 			final GradientDrawable button2Shape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {-1, -1});
 			button2Shape.setCornerRadius(10 * button2Density);
