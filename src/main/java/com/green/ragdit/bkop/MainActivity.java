@@ -333,9 +333,9 @@ public class MainActivity extends AppCompatActivity {
 		anim.start();
 		lt.setBackground(linearBg);
 		int linear1Density = (int) (getApplicationContext().getResources().getDisplayMetrics().density);
-		final GradientDrawable linear1Shape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {-1, -1});
+		final GradientDrawable linear1Shape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.WHITE, Color.WHITE});
 		linear1Shape.setCornerRadius(10 * linear1Density);
-		linear1Shape.setStroke(0 * linear1Density, -1);
+		linear1Shape.setStroke(0 * linear1Density, Color.WHITE);
 		linear1.setElevation(6 * linear1Density);
 		RippleDrawable linear1Ripple = new RippleDrawable(
 				new ColorStateList(
@@ -346,9 +346,9 @@ public class MainActivity extends AppCompatActivity {
 				linear1.setBackground(linear1Ripple);
 			linear1.setClickable(true);
 			int button1Density = (int) (getApplicationContext().getResources().getDisplayMetrics().density);
-			final GradientDrawable button1Shape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {-1, -1});
+			final GradientDrawable button1Shape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.WHITE, Color.WHITE});
 			button1Shape.setCornerRadius(10 * button1Density);
-			button1Shape.setStroke(0 * button1Density, -1);
+			button1Shape.setStroke(0 * button1Density, Color.WHITE);
 			button1.setElevation(6 * button1Density);
 			RippleDrawable button1Ripple = new RippleDrawable(
 				new ColorStateList(
@@ -359,9 +359,9 @@ public class MainActivity extends AppCompatActivity {
 				button1.setBackground(button1Ripple);
 			button1.setClickable(true);
 			int button2Density = (int) (getApplicationContext().getResources().getDisplayMetrics().density);
-			final GradientDrawable button2Shape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {-1, -1});
+			final GradientDrawable button2Shape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.WHITE, Color.WHITE});
 			button2Shape.setCornerRadius(10 * button2Density);
-			button2Shape.setStroke(0 * button2Density, -1);
+			button2Shape.setStroke(0 * button2Density, Color.WHITE);
 			button2.setElevation(6 * button2Density);
 			RippleDrawable button2Ripple = new RippleDrawable(
 				new ColorStateList(
