@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
 	
 	private Intent folderPickerIntent = new Intent();
 	private Intent freeFireIntent = new Intent();
-	private Intent max = new Intent();
+	private Intent freeFireMaxIntent = new Intent();
 	private Calendar now = Calendar.getInstance();
 	private Intent YouTube = new Intent();
 	private Intent tempIntent = new Intent();
@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity {
 		button2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				max = getPackageManager().getLaunchIntentForPackage("com.dts.freefiremax");if (max != null) startActivity(max);
+				freeFireMaxIntent = getPackageManager().getLaunchIntentForPackage("com.dts.freefiremax");if (freeFireMaxIntent != null) startActivity(freeFireMaxIntent);
 			}
 		});
 	}
