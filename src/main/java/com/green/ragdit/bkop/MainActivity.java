@@ -707,8 +707,8 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _LoadingProgressBar(final boolean _t, final String _m) {
-		if (_t) {
+	public void _LoadingProgressBar(final boolean _show, final String _message) {
+		if (_show) {
 			    if (prog == null) {
 				        prog = new ProgressDialog(this);
 				        prog.setMax(100);
@@ -716,7 +716,7 @@ public class MainActivity extends AppCompatActivity {
 				        prog.setCancelable(false);
 				        prog.setCanceledOnTouchOutside(false);
 			    }
-			    prog.setMessage(_m);
+			    prog.setMessage(_message);
 			    prog.show();
 			
 			} else {
