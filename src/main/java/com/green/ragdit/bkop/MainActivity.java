@@ -507,7 +507,6 @@ public class MainActivity extends AppCompatActivity {
 				}
 		                outs = getContentResolver().openOutputStream(mfile.getUri(), "wt");
 		                BufferedOutputStream bos = new BufferedOutputStream(outs);
-		                long outsize = ze.getSize();
 		                byte[] bytesIn = new byte[10000];
 		                int read=0;
 		                while((read = zis.read(bytesIn, 0, bytesIn.length)) > 0){
@@ -610,7 +609,6 @@ public class MainActivity extends AppCompatActivity {
 				}
 		                outs = getContentResolver().openOutputStream(mfile.getUri(), "wt");
 		                BufferedOutputStream bos = new BufferedOutputStream(outs);
-		                long outsize = ze.getSize();
 		                byte[] bytesIn = new byte[10000];
 		                int read=0;
 		                while((read = zis.read(bytesIn, 0, bytesIn.length)) > 0){
